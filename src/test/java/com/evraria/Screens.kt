@@ -1,0 +1,40 @@
+package com.evraria
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.evraria.module_main.R
+import com.evraria.module_main.activity.LOokAllDLKotlinActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Opens the launcher screen as the app starts it; the tests show their lists in its `rv`. */
+fun launchScreen(): LOokAllDLKotlinActivity =
+    Robolectric.buildActivity(LOokAllDLKotlinActivity::class.java).setup().get()
+
+fun LOokAllDLKotlinActivity.rv(): RecyclerView = requireViewById(R.id.rv)
+
+/** Lays the list out on a phone-sized screen and gives the view of row [position]. */
+fun RecyclerView.row(position: Int): View {
+    shadowOf(Looper.getMainLooper()).idle()
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 4000)
+    return findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+/** Runs the main looper until [done] holds, while background work goes on. */
+fun waitUntil(done: () -> Boolean) {
+    repeat(400) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(25)
+    }
+    fail("timed out")
+}
+
+/** Runs [block] off the main thread, as the database calls must. */
+fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
