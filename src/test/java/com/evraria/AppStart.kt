@@ -1,18 +1,15 @@
 package com.evraria
 
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.evraria.module_video.activity.NewBiliVideoPlayerActivity
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.BiliApiStub
@@ -30,8 +27,7 @@ import kotlin.system.exitProcess
 class AppStart {
     @Test
     fun start() = BiliApiStub().use { stub ->
-        RuntimeEnvironment.getApplication().getSharedPreferences(NewBiliVideoPlayerActivity.SETTINGS, Context.MODE_PRIVATE)
-            .edit().putString(NewBiliVideoPlayerActivity.BILI_API, stub.address).commit()
+        pointApiAt(stub)
         val screen = launchScreen().window.decorView
         show(screen, "")
         val picture = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)

@@ -1,6 +1,5 @@
 package com.evraria
 
-import android.content.Context
 import android.graphics.Color
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -21,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import org.robolectric.shadows.ShadowToast
@@ -34,9 +32,7 @@ class PlayerTest {
 
     @Before
     fun startStub() {
-        stub = BiliApiStub()
-        RuntimeEnvironment.getApplication().getSharedPreferences(NewBiliVideoPlayerActivity.SETTINGS, Context.MODE_PRIVATE)
-            .edit().putString(NewBiliVideoPlayerActivity.BILI_API, stub.address).commit()
+        stub = BiliApiStub().also { pointApiAt(it) }
     }
 
     @After

@@ -1,15 +1,19 @@
 package com.evraria
 
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evraria.module_main.R
 import com.evraria.module_main.activity.LOokAllDLKotlinActivity
+import com.evraria.module_video.activity.NewBiliVideoPlayerActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import stubs.BiliApiStub
 
 /** Opens the launcher screen as the app starts it; the tests show their lists in its `rv`. */
 fun launchScreen(): LOokAllDLKotlinActivity =
@@ -38,3 +42,9 @@ fun waitUntil(done: () -> Boolean) {
 
 /** Runs [block] off the main thread, as the database calls must. */
 fun <T> io(block: suspend () -> T): T = runBlocking(Dispatchers.IO) { block() }
+
+/** Points the app's API setting at the stand-in server, as the runs and tests do. */
+fun pointApiAt(stub: BiliApiStub) {
+    RuntimeEnvironment.getApplication().getSharedPreferences(NewBiliVideoPlayerActivity.SETTINGS, Context.MODE_PRIVATE)
+        .edit().putString(NewBiliVideoPlayerActivity.BILI_API, stub.address).commit()
+}
