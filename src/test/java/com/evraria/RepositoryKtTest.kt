@@ -5,6 +5,7 @@ import com.evraria.module_main.roomKt.RepositoryKt
 import kotlinx.coroutines.flow.first
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,5 +29,10 @@ class RepositoryKtTest {
             assertEquals("放大", repo.getDianLu(3)!!.type)
             assertNull(repo.getDianLu(99))
         }
+    }
+
+    @Test
+    fun givesOneDatabaseToThreadsOpeningItTogether() {
+        assertTrue(oneForTwoThreads(AppDataBaseKt::class.java) { AppDataBaseKt.getDataBase() })
     }
 }

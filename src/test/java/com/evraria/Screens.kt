@@ -48,3 +48,15 @@ fun pointApiAt(stub: BiliApiStub) {
     RuntimeEnvironment.getApplication().getSharedPreferences(NewBiliVideoPlayerActivity.SETTINGS, Context.MODE_PRIVATE)
         .edit().putString(NewBiliVideoPlayerActivity.BILI_API, stub.address).commit()
 }
+
+/** Clears the singleton database that [owner] keeps, has two threads open it at once, and tells whether they got the same one; tried [rounds] times. */
+fun <T> oneForTwoThreads(owner: Class<*>, rounds: Int = 200, get: () -> T): Boolean {
+    val field = owner.getDeclaredField("INSTANCE").apply { isAccessible = true }
+    val pool = java.util.concurrent.Executors.newFixedThreadPool(2)
+    return (1..rounds).all {
+        field.set(null, null)
+        val gate = java.util.concurrent.CyclicBarrier(2)
+        val (first, second) = List(2) { pool.submit<T> { gate.await(); get() } }.map { it.get() }
+        first === second
+    }.also { pool.shutdown() }
+}

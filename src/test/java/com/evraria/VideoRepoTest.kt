@@ -1,5 +1,6 @@
 package com.evraria
 
+import com.evraria.module_video.videoRoom.VideoDataBase
 import com.evraria.module_video.videoRoom.VideoEntity
 import com.evraria.module_video.videoRoom.VideoRepo
 import kotlinx.coroutines.CoroutineScope
@@ -9,6 +10,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,5 +43,10 @@ class VideoRepoTest {
         scope.cancel()
 
         assertThrows(IllegalStateException::class.java) { repo.selectOne("BVstore") }
+    }
+
+    @Test
+    fun givesOneStoreToThreadsOpeningItTogether() {
+        assertTrue(oneForTwoThreads(VideoDataBase::class.java) { VideoDataBase.getDataBase() })
     }
 }

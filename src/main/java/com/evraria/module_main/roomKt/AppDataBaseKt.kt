@@ -29,9 +29,10 @@ abstract class AppDataBaseKt:RoomDatabase() {
 
         fun getDataBase(): AppDataBaseKt {
             return INSTANCE ?: synchronized(this) {
+                // Checked again under the lock, so two threads that both saw null build one database.
                 // On first creation, the database file is copied from the asset of the same name,
                 // and the database is used at version 1.
-                val instance = Room.databaseBuilder(
+                val instance = INSTANCE ?: Room.databaseBuilder(
                     BaseApplication.getApplication(),
                     AppDataBaseKt::class.java, RoomDataName
                 )

@@ -14,14 +14,15 @@ abstract class VideoDataBase : RoomDatabase() {
     abstract fun dao() : VideoDao
     companion object {
         private const val RoomDatabaseName = "video.db"
+        @Volatile
         private var INSTANCE : VideoDataBase? = null
         /**
          * Uses the application context, so the database outlives any single screen.
          */
         fun getDataBase() : VideoDataBase {
-            // Reuses the cached instance; otherwise builds it while holding the companion lock.
+            // Reuses the cached instance; otherwise checks again and builds it while holding the companion lock.
             return INSTANCE ?: synchronized(this) {
-                 Room
+                INSTANCE ?: Room
                     .databaseBuilder(
                         BaseApplication.getApplication(),
                         VideoDataBase::class.java,
