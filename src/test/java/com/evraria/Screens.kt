@@ -14,6 +14,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubs.BiliApiStub
+import java.util.concurrent.CyclicBarrier
+import java.util.concurrent.Executors
 
 /** Opens the launcher screen as the app starts it; the tests show their lists in its `rv`. */
 fun launchScreen(): LOokAllDLKotlinActivity =
@@ -52,10 +54,10 @@ fun pointApiAt(stub: BiliApiStub) {
 /** Clears the singleton database that [owner] keeps, has two threads open it at once, and tells whether they got the same one; tried [rounds] times. */
 fun <T> oneForTwoThreads(owner: Class<*>, rounds: Int = 200, get: () -> T): Boolean {
     val field = owner.getDeclaredField("INSTANCE").apply { isAccessible = true }
-    val pool = java.util.concurrent.Executors.newFixedThreadPool(2)
+    val pool = Executors.newFixedThreadPool(2)
     return (1..rounds).all {
         field.set(null, null)
-        val gate = java.util.concurrent.CyclicBarrier(2)
+        val gate = CyclicBarrier(2)
         val (first, second) = List(2) { pool.submit<T> { gate.await(); get() } }.map { it.get() }
         first === second
     }.also { pool.shutdown() }
