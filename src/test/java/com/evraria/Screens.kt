@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evraria.module_main.R
-import com.evraria.module_main.activity.LOokAllDLKotlinActivity
+import com.evraria.module_main.activity.LookAllDLKotlinActivity
 import com.evraria.module_video.activity.NewBiliVideoPlayerActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -18,10 +18,10 @@ import java.util.concurrent.CyclicBarrier
 import java.util.concurrent.Executors
 
 /** Opens the launcher screen as the app starts it; the tests show their lists in its `rv`. */
-fun launchScreen(): LOokAllDLKotlinActivity =
-    Robolectric.buildActivity(LOokAllDLKotlinActivity::class.java).setup().get()
+fun launchScreen(): LookAllDLKotlinActivity =
+    Robolectric.buildActivity(LookAllDLKotlinActivity::class.java).setup().get()
 
-fun LOokAllDLKotlinActivity.rv(): RecyclerView = requireViewById(R.id.rv)
+fun LookAllDLKotlinActivity.rv(): RecyclerView = requireViewById(R.id.rv)
 
 /** Lays the list out on a phone-sized screen and gives the view of row [position]. */
 fun RecyclerView.row(position: Int): View {

@@ -17,7 +17,7 @@ import com.evraria.module_main.entity.ImagesEntityKt
  * Screen showing a RecyclerView of ImagesEntityKt rows. The layout manager is chosen from the
  * adapter's obDataList.
  */
-class LOokAllDLKotlinActivity :
+class LookAllDLKotlinActivity :
     BaseViewModelActivity<ActivityLookAlldlBinding, BaseViewModel>() {
     override fun createViewModel(): BaseViewModel {
         return BaseViewModel()
@@ -78,10 +78,10 @@ class LOokAllDLKotlinActivity :
             this.adapter = adapter
             // The list starts empty. Rows appear only once refreshData is given data.
             adapter.refreshData(datas)
-            adapter.obDataList.observe(this@LOokAllDLKotlinActivity, Observer {
+            adapter.obDataList.observe(this@LookAllDLKotlinActivity, Observer {
                 // Only a value equal to false forces a plain vertical LinearLayoutManager.
                 // Anything else uses config.layoutManger, or a linear one if that is null.
-                layoutManager = if (it == false) {
+                layoutManger = if (it == false) {
                     LinearLayoutManager(context)
                 } else
                     config.layoutManger ?: LinearLayoutManager(context)
