@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 class BindViewAdapterConfig<VB : ViewBinding, T> {
     var bindView: (binding: VB, itemData: T, position: Int, selectPosition: Int) -> Unit = { _, _, _, _ -> }
 
-    var layoutManger: RecyclerView.LayoutManager? = null
+    var layoutManager: RecyclerView.LayoutManager? = null
 
     fun onBindView(block: (binding: VB, itemData: T, position: Int, selectPosition: Int) -> Unit) {
         bindView = block

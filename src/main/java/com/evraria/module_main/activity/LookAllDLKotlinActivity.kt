@@ -80,11 +80,11 @@ class LookAllDLKotlinActivity :
             adapter.refreshData(datas)
             adapter.obDataList.observe(this@LookAllDLKotlinActivity, Observer {
                 // Only a value equal to false forces a plain vertical LinearLayoutManager.
-                // Anything else uses config.layoutManger, or a linear one if that is null.
-                layoutManger = if (it == false) {
+                // Anything else uses config.layoutManager, or a linear one if that is null.
+                layoutManager = if (it == false) {
                     LinearLayoutManager(context)
                 } else
-                    config.layoutManger ?: LinearLayoutManager(context)
+                    config.layoutManager ?: LinearLayoutManager(context)
             })
         }
     }
