@@ -43,24 +43,13 @@ class LookAllDLKotlinActivity :
 
             val adapter = object : BaseRvAdapter<ImagesEntityKt, ItemImageBinding>(
             ) {
-                // The row binding comes from ItemImageBinding's static inflate(LayoutInflater,
-                // ViewGroup, boolean), found by reflection. Passing false lets the RecyclerView
-                // attach the row itself.
+                // Passing false lets the RecyclerView attach the row itself.
                 override fun getViewBinding(
                     viewType: Int,
                     from: LayoutInflater,
                     parent: ViewGroup
                 ): ItemImageBinding {
-                    // The item binding is inflated through its static inflate method
-                    val binding = ItemImageBinding::class.java.getMethod(
-                        "inflate",
-                        LayoutInflater::class.java,
-                        ViewGroup::class.java,
-                        Boolean::class.java
-                    )
-                        .invoke(null, LayoutInflater.from(context), parent, false)
-                            as ItemImageBinding
-                    return binding
+                    return ItemImageBinding.inflate(from, parent, false)
                 }
 
                 override fun bindView(
@@ -74,10 +63,9 @@ class LookAllDLKotlinActivity :
                 }
             }
 
-            val datas = ArrayList<ImagesEntityKt>()
             this.adapter = adapter
             // The list starts empty. Rows appear only once refreshData is given data.
-            adapter.refreshData(datas)
+            adapter.refreshData(ArrayList())
             adapter.obDataList.observe(this@LookAllDLKotlinActivity, Observer {
                 // Only a value equal to false forces a plain vertical LinearLayoutManager.
                 // Anything else uses config.layoutManager, or a linear one if that is null.
