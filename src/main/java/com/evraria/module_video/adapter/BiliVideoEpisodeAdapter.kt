@@ -16,8 +16,7 @@ class BiliVideoEpisodeAdapter(context: Context) :
         from: LayoutInflater,
         parent: ViewGroup
     ): AdapterBiliVideoEpisodeBinding {
-        val binding = AdapterBiliVideoEpisodeBinding.inflate(from, parent, false)
-        return binding
+        return AdapterBiliVideoEpisodeBinding.inflate(from, parent, false)
     }
 
     override fun bindView(
@@ -29,11 +28,11 @@ class BiliVideoEpisodeAdapter(context: Context) :
 
         // The selection is captured at bind time. Clicking the already-selected row skips
         // setSelectPosition but still reaches the click listener.
-        val b = sSelectPosition == position
+        val wasSelected = sSelectPosition == position
         binding.apply {
             tvTitle.text = entity.part
             root.setOnClickListener {
-                if (!b) setSelectPosition(position)
+                if (!wasSelected) setSelectPosition(position)
                 mItemClickListener.itemClick(it, position, entity)
             }
             // The selected episode title is orange and every other row is black, so rebinding
